@@ -1,0 +1,167 @@
+package com.symetia.client.ui.play;
+
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dvr.avstream.AVStream;
+import com.dvr.avstream.AvStreamCallback;
+import com.dvr.avstream.StreamDataListener;
+import com.dvr.net.DvrNet;
+import com.symetia.client.DeviceInfo;
+import com.symetia.client.MyApp;
+import com.symetia.client.io;
+import com.symetia.config.base.BaseUi;
+import com.symetia.config.util.MessageUtil;
+import com.vstreaming.Viewcan.R;
+
+import java.util.Map;
+
+/** Live View Interface */
+public class LiveViewUi extends BaseUi implements View.OnClickListener, StreamDataListener {
+	private MyIv playView;
+	private TextView startVideoView;
+	private TextView stopVideoView;
+	private TextView startAudioView;
+	private TextView stopAudioView;
+	MyApp app;
+	io devService;
+	DeviceInfo devInfo;
+	Handler handler;
+	private int channelIndex = 20;	
+	
+	AVStream avStream;
+	AvStreamCallback streamCallback;
+	DvrNet dvrNet;
+	Map paramMap;
+
+	/** Runs the callback on a successful login, otherwise shows the message for the error code */
+	static void handleLoginResult(LiveViewUi ui, int result, LoginResultCallback callback) {
+		// Only 0 counts as success; codes other than those listed show no message and skip the
+		// callback.
+		if (result == 0) {
+			callback.onSuccess();
+		} else if (5 == result) {
+			MessageUtil.showMessage(ui, "usernameerror");
+		} else if (24 == result) {
+			MessageUtil.showMessage(ui, "usermore");
+		} else if (63 == result) {
+			MessageUtil.showMessage(ui, "macillegal");
+		} else if (64 == result) {
+			MessageUtil.showMessage(ui, "permissiondenied");
+		}
+	}
+
+	@Override
+	public final void onStreamData(int type, byte[] data, int offset, int length){		
+		// The type is ignored; every chunk goes to the view as it arrives.
+		playView.drawFrame(data,offset,length);		
+	}
+	
+	@Override
+	protected final void initViews() {
+		setContentView(R.layout.liveview_ui);
+		playView = (MyIv) findViewById(R.id.iv_play);
+		startVideoView = (TextView) findViewById(R.id.tv_start_video);
+		stopVideoView = (TextView) findViewById(R.id.tv_stop_video);
+		startAudioView = (TextView) findViewById(R.id.tv_start_audio);
+		stopAudioView = (TextView) findViewById(R.id.tv_stop_audio);
+		contentLayout = (LinearLayout) findViewById(R.id.ll_content);
+		loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
+	}
+
+	@Override
+	protected final void initContent() {
+		
+	}
+
+	@Override
+	protected final void initListeners() {
+		startVideoView.setOnClickListener(this);
+		stopVideoView.setOnClickListener(this);
+		startAudioView.setOnClickListener(this);
+		stopAudioView.setOnClickListener(this);
+	}
+
+	@Override	
+	protected final void initData() {
+		app = (MyApp) getApplication();
+		int loginType = app.loginType;		
+		devService = new io(this);
+		devInfo = devService.getDeviceInfo(channelIndex);
+		handler = MyApp.getHandler();
+		Log.v("LiveViewUi", "lvu_loginType:"+loginType+",mDevInfo:"+devInfo);		
+	}
+
+	/** 方法描述：获取wifi连接的Mac地址 */
+	public final String getMacAddress() {
+		// Fallback when no WiFi service is available or the address is null or empty; colons
+		// become dashes, e.g. "aa:bb:..." becomes "aa-bb-...".
+		String result = "00-00-00-00-00-00";
+		WifiManager wifiManager = (WifiManager) this.getSystemService(this.WIFI_SERVICE);
+		if (wifiManager != null) {
+			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+			// With a service but no connection info, the result is null, not the fallback, so
+			// callers must handle both.
+			if (wifiInfo == null) {
+				return null;
+			}
+			result = wifiInfo.getMacAddress();
+			if (result != null) {
+				result = result.replace(":", "-");
+			} else {
+				result = "00-00-00-00-00-00";
+			}
+			if (result.length() <= 0) {
+				result = "00-00-00-00-00-00";
+			}
+		}
+		return result;
+	}
+
+	boolean playing = false;
+	LinearLayout contentLayout;
+	ProgressBar loadingBar;
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.tv_start_video:			
+			//Start live video
+			if (null == dvrNet) {
+				contentLayout.setVisibility(View.GONE);
+				loadingBar.setVisibility(View.VISIBLE);
+				new Thread(new StartVideoTask(this)).start();				
+			}
+			break;
+		case R.id.tv_stop_video:
+			//Stop live video
+			if (null != dvrNet) {
+				// Cleared here, before the stop thread runs, so playback state changes as soon as
+				// the tap is handled.
+				playing = false;
+				contentLayout.setVisibility(View.GONE);
+				loadingBar.setVisibility(View.VISIBLE);
+				new Thread(new StopVideoTask(this)).start();
+			}
+			break;
+		case R.id.tv_start_audio:
+			//Start audio
+			new Thread(new StartAudioTask(this)).start();
+			break;
+		case R.id.tv_stop_audio:
+			//Close the device connection
+			if (null != dvrNet) {
+				dvrNet.CloseDeviceHandle();
+				dvrNet = null;
+			}			
+			break;
+		}
+	}
+	
+}
