@@ -164,4 +164,63 @@ public class LiveViewUi extends BaseUi implements View.OnClickListener, StreamDa
 		}
 	}
 	
+	interface LoginResultCallback {
+		void onSuccess();
+	}
+
+	static class StartVideoTask implements Runnable {
+		final LiveViewUi ui;
+
+		StartVideoTask(LiveViewUi ui) {
+			this.ui = ui;
+		}
+
+		@Override
+		public void run() {
+			DvrNet net = new DvrNet();
+			int result = net.GetDeviceHandle(ui.devInfo.user, ui.devInfo.password, ui.getMacAddress());
+			ui.handler.post(() -> {
+				ui.loadingBar.setVisibility(View.GONE);
+				ui.contentLayout.setVisibility(View.VISIBLE);
+				handleLoginResult(ui, result, () -> {
+					ui.dvrNet = net;
+					ui.avStream = new AVStream(net, ui);
+					ui.playing = true;
+				});
+			});
+		}
+	}
+
+	static class StopVideoTask implements Runnable {
+		final LiveViewUi ui;
+
+		StopVideoTask(LiveViewUi ui) {
+			this.ui = ui;
+		}
+
+		@Override
+		public void run() {
+			ui.dvrNet.CloseDeviceHandle();
+			ui.handler.post(() -> {
+				ui.dvrNet = null;
+				ui.loadingBar.setVisibility(View.GONE);
+				ui.contentLayout.setVisibility(View.VISIBLE);
+			});
+		}
+	}
+
+	static class StartAudioTask implements Runnable {
+		final LiveViewUi ui;
+
+		StartAudioTask(LiveViewUi ui) {
+			this.ui = ui;
+		}
+
+		@Override
+		public void run() {
+			if (ui.avStream != null) {
+				ui.avStream.StartAudio();
+			}
+		}
+	}
 }

@@ -1,0 +1,19 @@
+package com.symetia.client;
+
+import android.content.Context;
+
+import com.vstreaming.Viewcan.R;
+
+/** Gives the DVR of each channel */
+public class io {
+	private final DeviceInfo devInfo = new DeviceInfo();
+
+	public io(Context context) {
+		devInfo.user = context.getString(R.string.dev_user);
+		devInfo.password = context.getString(R.string.dev_password);
+	}
+
+	public DeviceInfo getDeviceInfo(int channel) {
+		return devInfo;
+	}
+}
