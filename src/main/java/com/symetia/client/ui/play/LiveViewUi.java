@@ -66,13 +66,13 @@ public class LiveViewUi extends BaseUi implements View.OnClickListener, StreamDa
 	@Override
 	protected final void initViews() {
 		setContentView(R.layout.liveview_ui);
-		playView = (MyIv) findViewById(R.id.iv_play);
-		startVideoView = (TextView) findViewById(R.id.tv_start_video);
-		stopVideoView = (TextView) findViewById(R.id.tv_stop_video);
-		startAudioView = (TextView) findViewById(R.id.tv_start_audio);
-		stopAudioView = (TextView) findViewById(R.id.tv_stop_audio);
-		contentLayout = (LinearLayout) findViewById(R.id.ll_content);
-		loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
+		playView = findViewById(R.id.iv_play);
+		startVideoView = findViewById(R.id.tv_start_video);
+		stopVideoView = findViewById(R.id.tv_stop_video);
+		startAudioView = findViewById(R.id.tv_start_audio);
+		stopAudioView = findViewById(R.id.tv_stop_audio);
+		contentLayout = findViewById(R.id.ll_content);
+		loadingBar = findViewById(R.id.pb_loading);
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class LiveViewUi extends BaseUi implements View.OnClickListener, StreamDa
 		// Fallback when no WiFi service is available or the address is null or empty; colons
 		// become dashes, e.g. "aa:bb:..." becomes "aa-bb-...".
 		String result = "00-00-00-00-00-00";
-		WifiManager wifiManager = (WifiManager) this.getSystemService(this.WIFI_SERVICE);
+		WifiManager wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
 		if (wifiManager != null) {
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 			// With a service but no connection info, the result is null, not the fallback, so
