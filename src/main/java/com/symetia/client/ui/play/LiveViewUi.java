@@ -91,11 +91,10 @@ public class LiveViewUi extends BaseUi implements View.OnClickListener, StreamDa
 	@Override	
 	protected final void initData() {
 		app = (MyApp) getApplication();
-		int loginType = app.loginType;		
 		devService = new io(this);
 		devInfo = devService.getDeviceInfo(channelIndex);
 		handler = MyApp.getHandler();
-		Log.v("LiveViewUi", "lvu_loginType:"+loginType+",mDevInfo:"+devInfo);		
+		Log.v("LiveViewUi", "lvu_loginType:"+app.loginType+",mDevInfo:"+devInfo);		
 	}
 
 	/** 方法描述：获取wifi连接的Mac地址 */
