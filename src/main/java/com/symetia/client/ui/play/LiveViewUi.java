@@ -14,8 +14,8 @@ import com.dvr.avstream.AvStreamCallback;
 import com.dvr.avstream.StreamDataListener;
 import com.dvr.net.DvrNet;
 import com.symetia.client.DeviceInfo;
+import com.symetia.client.DeviceService;
 import com.symetia.client.MyApp;
-import com.symetia.client.io;
 import com.symetia.config.base.BaseUi;
 import com.symetia.config.util.MessageUtil;
 import com.vstreaming.Viewcan.R;
@@ -30,7 +30,7 @@ public class LiveViewUi extends BaseUi implements View.OnClickListener, StreamDa
 	private TextView startAudioView;
 	private TextView stopAudioView;
 	MyApp app;
-	io devService;
+	DeviceService devService;
 	DeviceInfo devInfo;
 	Handler handler;
 	private int channelIndex = 20;	
@@ -91,7 +91,7 @@ public class LiveViewUi extends BaseUi implements View.OnClickListener, StreamDa
 	@Override	
 	protected final void initData() {
 		app = (MyApp) getApplication();
-		devService = new io(this);
+		devService = new DeviceService(this);
 		devInfo = devService.getDeviceInfo(channelIndex);
 		handler = MyApp.getHandler();
 		Log.v("LiveViewUi", "lvu_loginType:"+app.loginType+",mDevInfo:"+devInfo);		

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.vstreaming.Viewcan.R;
 
 /** Gives the DVR of each channel */
-public class io {
+public class DeviceService {
 	private final DeviceInfo devInfo = new DeviceInfo();
 
-	public io(Context context) {
+	public DeviceService(Context context) {
 		devInfo.user = context.getString(R.string.dev_user);
 		devInfo.password = context.getString(R.string.dev_password);
 	}
